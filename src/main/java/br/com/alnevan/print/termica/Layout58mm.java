@@ -13,58 +13,58 @@ public class Layout58mm extends LayoutFactory {
 
     private void emitente() {
         DABPE.Emitente emit = bpe.getEmitente();
-        send(c.alignCenter());
+        send(commands.alignCenter());
 
-        send(c.doubleHeigth());
+        send(commands.doubleHeigth());
         print(bpe.getEmitente().getRazaoSocial());
-        send(c.newLine());
-        send(c.condensed());
+        send(commands.newLine());
+        send(commands.condensed());
 
         print(String.format("CNPJ: %s IE: %s", Util.formatCNPJ(emit.getCnpj()), emit.getIe()));
-        send(c.newLine());
+        send(commands.newLine());
         print(String.format("%s, %s - %s", emit.getLogradouro(), emit.getNumero(), emit.getBairro()));
-        send(c.newLine());
+        send(commands.newLine());
         print(String.format("%s / %s", emit.getMunicipio(), emit.getUf()));
-        send(c.newLine());
+        send(commands.newLine());
         print("Documento Auxiliar do Bilhete de Transporte Eletronico");
-        send(c.newLine());
+        send(commands.newLine());
     }
 
     private void viagens() {
-        send(c.condensed());
-        send(c.alignCenter());
+        send(commands.condensed());
+        send(commands.alignCenter());
 
         for (DABPE.Viagem v : bpe.getViagens()) {
 
             String tituloOrigemDestino = String.format("%s %s", StringUtils.rightPad("Origem", 21),
                     StringUtils.leftPad("Destino", 20));
             print(tituloOrigemDestino);
-            send(c.newLine());
+            send(commands.newLine());
 
             String origemDestino = String.format("%s %s", StringUtils.rightPad(v.getOrigem(), 21),
                     StringUtils.leftPad(v.getDestino(), 20));
             print(origemDestino);
-            send(c.newLine());
+            send(commands.newLine());
 
-            send(c.doubleHeigth());
-            send(c.newLine());
+            send(commands.doubleHeigth());
+            send(commands.newLine());
 
             print(String.format("%s | %s", v.getDataEmbarque(), v.getHoraEmbarque()));
-            send(c.newLine());
+            send(commands.newLine());
 
             print(String.format("(Poltrona: %s | Plataforma: %s)",
                     "Não informado".equals(v.getPoltrona()) ? "NI" : v.getPoltrona(),
                     "Não informada".equals(v.getPlataforma()) ? "NI" : v.getPlataforma()));
-            send(c.newLine());
+            send(commands.newLine());
 
-            send(c.alignLeft());
-            send(c.condensed());
-            send(c.newLine());
+            send(commands.alignLeft());
+            send(commands.condensed());
+            send(commands.newLine());
 
             String titulo = String.format("%s %s %s", StringUtils.center("Prefixo", 7),
                     StringUtils.rightPad("Linha", 23), StringUtils.leftPad("Tipo", 10));
             print(titulo);
-            send(c.newLine());
+            send(commands.newLine());
 
             String valor = String.format("%s %s %s",
                     StringUtils.rightPad(
@@ -78,49 +78,49 @@ public class Layout58mm extends LayoutFactory {
                     StringUtils.leftPad(v.getTipo(), 10));
 
             print(valor);
-            send(c.newLine());
+            send(commands.newLine());
 
-            send(c.dot(DOT));
+            send(commands.dot(DOT));
         }
     }
 
     private void componentes() {
-        send(c.condensed());
+        send(commands.condensed());
 
         for (DABPE.Componente co : bpe.getTotais().getComponentes()) {
             String valor = String.format("%s %s", StringUtils.rightPad(co.getNome(), 31),
                     StringUtils.leftPad(co.getValor(), 10));
             print(valor);
-            send(c.newLine());
+            send(commands.newLine());
         }
 
         String valorTotal = String.format("Valor Total RS %s", StringUtils.leftPad(bpe.getTotais().getTotal(), 27));
         print(valorTotal);
-        send(c.newLine());
+        send(commands.newLine());
 
         String desconto = String.format("Desconto RS %s", StringUtils.leftPad(bpe.getTotais().getDesconto(), 30));
         print(desconto);
-        send(c.newLine());
+        send(commands.newLine());
 
-        send(c.boldOn());
+        send(commands.boldOn());
         String valorAPagar = String.format("Valor a Pagar RS %s", StringUtils.leftPad(bpe.getTotais().getaPagar(), 25));
         print(valorAPagar);
-        send(c.boldOff());
+        send(commands.boldOff());
     }
 
     private void formaPagamento() {
-        send(c.newLine());
-        send(c.condensed());
+        send(commands.newLine());
+        send(commands.condensed());
 
         String titulo = String.format("%s %s", StringUtils.rightPad("FORMA DE PAGAMENTO", 28),
                 StringUtils.leftPad("VALOR PAGO RS", 13));
         print(titulo);
-        send(c.newLine());
+        send(commands.newLine());
 
         String txt1 = String.format("%s %s", StringUtils.rightPad(bpe.getTotais().getFormaPagamento(), 28),
                 StringUtils.leftPad(bpe.getTotais().getPago(), 13));
         print(txt1);
-        send(c.newLine());
+        send(commands.newLine());
 
         String txt2 = String.format("%s %s", StringUtils.rightPad("Troco", 28),
                 StringUtils.leftPad(bpe.getTotais().getTroco(), 13));
@@ -128,33 +128,33 @@ public class Layout58mm extends LayoutFactory {
     }
 
     private void consulta() {
-        send(c.newLine());
-        send(c.alignCenter());
+        send(commands.newLine());
+        send(commands.alignCenter());
 
         print("Consulte pela Chave de Acesso em");
-        send(c.newLine());
+        send(commands.newLine());
         print("https://bpe-portal.sefazvirtual.rs.gov.br/consulta/");
-        send(c.newLine());
+        send(commands.newLine());
         print(bpe.getChaveAcesso());
     }
 
     private void passageiro() {
-        send(c.alignCenter());
-        send(c.boldCondensed());
-        send(c.newLine());
+        send(commands.alignCenter());
+        send(commands.boldCondensed());
+        send(commands.newLine());
         print("DADOS DO PASSAGEIRO");
 
-        send(c.newLine());
-        send(c.condensed());
+        send(commands.newLine());
+        send(commands.condensed());
 
         if (bpe.getPassageiro() != null) {
             String documento = String.format("%s: %s", bpe.getPassageiro().getTipoDocumento(),
                     bpe.getPassageiro().getDocumento());
             print(documento);
-            send(c.newLine());
+            send(commands.newLine());
 
             print(bpe.getPassageiro().getNome());
-            send(c.newLine());
+            send(commands.newLine());
 
             String tipoDesconto = String.format("Tipo desconto: %s",
                     (bpe.getPassageiro().getTipoDesconto() != null ? (bpe.getPassageiro().getTipoDesconto())
@@ -166,20 +166,20 @@ public class Layout58mm extends LayoutFactory {
     }
 
     private void protocolo() {
-        send(c.alignCenter());
-        send(c.boldCondensed());
-        send(c.newLine());
+        send(commands.alignCenter());
+        send(commands.boldCondensed());
+        send(commands.newLine());
         print(String.format("BP-e %s | Serie %s",
                 Util.preencheZeroEsquerda(Integer.toString(bpe.getNumero()), 9),
                 Util.preencheZeroEsquerda(Short.toString(bpe.getSerie()), 3)));
-        send(c.newLine());
+        send(commands.newLine());
         print(String.format("Emitido em %s", bpe.getDataEmissao()));
-        send(c.newLine());
-        send(c.condensed());
+        send(commands.newLine());
+        send(commands.condensed());
         print("Protocolo de autorizacao: " + bpe.getProtocolo());
-        send(c.newLine());
+        send(commands.newLine());
         print("Data de autorizacao: " + (bpe.getDataAutorizacao()));
-        send(c.newLine());
+        send(commands.newLine());
     }
 
     private void observacao() {
@@ -194,28 +194,28 @@ public class Layout58mm extends LayoutFactory {
         try {
             bpe = doc.getDabpe();
 
-            send(c.initialize());
-            send(c.lineSpace(1)); // 58mm
+            send(commands.initialize());
+            send(commands.lineSpace(1)); // 58mm
             emitente(); // Emitente
-            send(c.dot(DOT));
-            send(c.newLine());
+            send(commands.dot(DOT));
+            send(commands.newLine());
             viagens();
-            send(c.newLine());
+            send(commands.newLine());
             componentes();
-            send(c.newLine());
+            send(commands.newLine());
             formaPagamento();
-            send(c.newLine());
+            send(commands.newLine());
             consulta();
-            send(c.newLine());
+            send(commands.newLine());
             passageiro();
-            send(c.newLine());
+            send(commands.newLine());
             protocolo();
-            send(c.newLine());
-            send(c.qrCode(bpe.getQrCode()));
-            send(c.newLine());
+            send(commands.newLine());
+            send(commands.qrCode(bpe.getQrCode()));
+            send(commands.newLine());
             observacao();
-            send(c.feedLine(3));
-            send(c.cutPaper());
+            send(commands.feedLine(3));
+            send(commands.cutPaper());
 
             return baos.toByteArray();
         } catch (Exception e) {
