@@ -71,14 +71,16 @@ public class ImprimirDocumento implements Runnable {
     private void ExportToPDF(FilaImpressao fila) throws ImpressaoException {
         for (DocumentoImpressao obj : fila.getDocumento()) {
             try {
-                // Always forces LASER_NOVO before generating, so the stored PDF uses that layout
-                // whatever form the document came with, and the item limits are always applied.
+                // The stored PDF uses the LASER_NOVO layout and its item limits whatever form the
+                // document came with; the document's own form is put back for printing.
+                FormularioImpressao formulario = obj.getFormulario();
                 obj.setFormulario(FormularioImpressao.LASER_NOVO);
                 if (obj.getFormulario() == FormularioImpressao.LASER_NOVO) {
                     obj.setNrMaxItens(paramP.getNrMaxItens());
                     obj.setNrMaxColunas(paramP.getNrMaxColunas());
                 }
                 JasperPrint jasper = impressao.gerarModeloLaser(obj);
+                obj.setFormulario(formulario);
                 // Stays empty when no document kind matches, giving a file named ".pdf"; any later
                 // document of that kind overwrites it.
                 String fileName = "";

@@ -2,6 +2,8 @@ package br.com.alnevan.print;
 
 import static org.junit.Assert.*;
 
+import br.com.alnevan.enumerations.ModeloTermica;
+import br.com.alnevan.enumerations.TamanhoBobina;
 import br.com.alnevan.enumerations.TipoImpressora;
 
 import java.io.File;
@@ -37,6 +39,12 @@ public class ImprimirDocumentoTest {
     static final String DANFE = "<documento><danfe><emitente><nrCnpj>12345678000195</nrCnpj><ie>110042490114</ie></emitente>"
             + "<numeroDocumentoFiscal>123</numeroDocumentoFiscal><serie>1</serie>"
             + "<item><descricao>Parafuso sextavado</descricao><valor>12,50</valor></item></danfe></documento>";
+    static final String BPE = "<documento><formulario>TERMICA</formulario><dabpe><numero>1501</numero><serie>7</serie>"
+            + "<emitente><razaoSocial>VIACAO EXEMPLO</razaoSocial><cnpj>12345678000195</cnpj></emitente>"
+            + "<viagem><origem>Porto Alegre</origem><destino>Caxias do Sul</destino><tipo>Convencional</tipo></viagem>"
+            + "<totais><total>85,50</total><desconto>0,00</desconto><aPagar>85,50</aPagar><formaPagamento>Dinheiro</formaPagamento>"
+            + "<pago>85,50</pago><troco>0,00</troco></totais><chaveAcesso>43261212345678000195630070000015011000015010</chaveAcesso>"
+            + "<qrCode>https://qr.exemplo/bpe?ch=4326</qrCode></dabpe></documento>";
     static final String DACTE_FS = "<documento><tpEnvio>CONTINGENCIA_FS</tpEnvio><dacte><emitente><cnpj>98765432000198</cnpj></emitente>"
             + "<nrConhecimento>4567</nrConhecimento><nrSerie>2</nrSerie></dacte></documento>";
 
@@ -165,6 +173,27 @@ public class ImprimirDocumentoTest {
     }
 
     @Test
+    public void imprimeOBPeNaTermicaEmESCPOSMesmoGuardandoPDF() throws Exception {
+        Impressora termica = impressora("Termica", TipoImpressora.NORMAL);
+        termica.setFormulario(FormularioImpressao.TERMICA);
+        termica.setModeloTermica(ModeloTermica.ESCPOS);
+        termica.setTamanhoBobina(TamanhoBobina.A80MM);
+        List<File> antes = existentes();
+        imprimir(parametros(true, termica), true, BPE);
+
+        List<File> impressos = trabalhos("Termica", antes, 1);
+        assertEquals(1, impressos.size());
+        String bytes = new String(Files.readAllBytes(impressos.get(0).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(bytes.startsWith("\u001b@"));
+        assertTrue(bytes.contains("VIACAO EXEMPLO"));
+        assertTrue(bytes.contains("Origem: Porto Alegre"));
+        assertTrue(bytes.contains("Destino: Caxias do Sul"));
+        assertTrue(bytes.contains("43261212345678000195630070000015011000015010"));
+        assertTrue(bytes.contains("\u001d(k!\u00001P0https://qr.exemplo/bpe?ch=4326"));
+        assertTrue(bytes.endsWith("\u001dV\u0000"));
+    }
+
+    @Test
     public void distribuiEscolheAImpressoraPorDocumentoSenaoUmaVezPorFila() throws Exception {
         // LaserNormal parada retém os trabalhos: depois do primeiro documento ela tem um na fila
         cups("cupsdisable", "LaserNormal");
@@ -190,9 +219,10 @@ public class ImprimirDocumentoTest {
         Impressora comBandeja = impressora("LaserNormal", TipoImpressora.NORMAL);
         comBandeja.setUsarBandejaNormalDefault(false);
         comBandeja.setBandejaNormal(MediaTray.TOP);
-        imprimir(parametros(false, comBandeja), true, DACTE_FS, DANFE);
+        imprimir(parametros(false, comBandeja), true, DACTE_FS, DANFE, BPE);
 
         assertTrue(logContem("Não foi encontrada uma impressora para impressão do documento: 4567"));
         assertTrue(logContem("A bandeja normal: top não é suportada pela impressora"));
+        assertTrue(logContem("Erro ao enviar o documento para impressão térmica"));
     }
 }
