@@ -6,7 +6,10 @@ import br.com.alnevan.enumerations.ModeloTermica;
 import br.com.alnevan.enumerations.TamanhoBobina;
 import br.com.alnevan.enumerations.TipoImpressora;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -21,7 +24,9 @@ import javax.print.attribute.standard.PrintQuality;
 import javax.print.attribute.standard.Sides;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.lowagie.text.pdf.PdfReader;
@@ -31,8 +36,8 @@ import alnevan.print.FormularioImpressao;
 import alnevan.print.Impressao;
 
 /**
- * Impressão laser nas filas do CUPS de stubs/impressoras.sh, pelo ImprimirDocumento como o Main o
- * inicia: uma BufferFila e os Parametros.
+ * Impressão nas filas do CUPS de stubs/impressoras.sh, pelo ImprimirDocumento como o Main o inicia
+ * (uma BufferFila e os Parametros), e as chamadas aos web services, no seu substituto.
  */
 public class ImprimirDocumentoTest {
 
@@ -48,12 +53,18 @@ public class ImprimirDocumentoTest {
     static final String DACTE_FS = "<documento><tpEnvio>CONTINGENCIA_FS</tpEnvio><dacte><emitente><cnpj>98765432000198</cnpj></emitente>"
             + "<nrConhecimento>4567</nrConhecimento><nrSerie>2</nrSerie></dacte></documento>";
 
+    static final String NFSE = "<documento><nfse><prestador><cpfCnpj>11222333000181</cpfCnpj></prestador>"
+            + "<nrNfse>2024000001</nrNfse></nfse></documento>";
+
+    static Process servicos;
+    static int portaServicos;
+    static final List<String> registros = new ArrayList<String>();
     final List<String> log = new ArrayList<String>();
     final Handler handler = new Handler() {
         @Override
         public void publish(LogRecord r) {
             synchronized (log) {
-                log.add(r.getMessage());
+                log.add(r.getLevel() + " " + r.getMessage());
             }
         }
 
@@ -70,14 +81,57 @@ public class ImprimirDocumentoTest {
     @Before
     public void antes() throws Exception {
         Logger.getLogger(ImprimirDocumento.class.getName()).addHandler(handler);
+        Logger.getLogger(OperacoesFactory.class.getName()).addHandler(handler);
         pastaPDF = Files.createTempDirectory("pdf").toFile();
     }
 
     @After
     public void depois() throws Exception {
         Logger.getLogger(ImprimirDocumento.class.getName()).removeHandler(handler);
+        Logger.getLogger(OperacoesFactory.class.getName()).removeHandler(handler);
         cups("cancel", "-a", "LaserNormal");
         cups("cupsenable", "LaserNormal");
+    }
+
+    /** O substituto dos web services (stubs/ServicosWeb.java), numa porta livre. */
+    @BeforeClass
+    public static void iniciarServicosWeb() throws Exception {
+        try (ServerSocket livre = new ServerSocket(0)) {
+            portaServicos = livre.getLocalPort();
+        }
+        servicos = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                "target/classes" + File.pathSeparator + "target/lib/*", "stubs/ServicosWeb.java",
+                Integer.toString(portaServicos), "serverprint", "senha123").redirectErrorStream(true).start();
+        BufferedReader saida = new BufferedReader(new InputStreamReader(servicos.getInputStream(), StandardCharsets.UTF_8));
+        Thread leitor = new Thread(() -> {
+            try {
+                for (String linha; (linha = saida.readLine()) != null; )
+                    synchronized (registros) {
+                        registros.add(linha);
+                    }
+            } catch (Exception ex) {
+            }
+        });
+        leitor.setDaemon(true);
+        leitor.start();
+        assertTrue(contem(registros, "Servicos publicados"));
+    }
+
+    @AfterClass
+    public static void pararServicosWeb() {
+        servicos.destroy();
+    }
+
+    static boolean contem(List<String> linhas, String texto) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            synchronized (linhas) {
+                for (String m : linhas)
+                    if (m.contains(texto))
+                        return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
     }
 
     static Impressora impressora(String nome, TipoImpressora tipo) {
@@ -96,6 +150,13 @@ public class ImprimirDocumentoTest {
         param.setPastaDANFE(pastaPDF.getPath());
         param.setArmazenaDANFE(armazenaPDF);
         param.setImpressoras(new ArrayList<Impressora>(Arrays.asList(impressoras)));
+        for (Parametros.WebService ws : new Parametros.WebService[]{param.getWebService(), param.getWebServiceCTe()}) {
+            ws.setUsuario("serverprint");
+            ws.setSenha("senha123");
+            ws.setTimeout(10);
+        }
+        param.getWebService().setEndereco("http://localhost:" + portaServicos + "/nfe?wsdl");
+        param.getWebServiceCTe().setEndereco("http://localhost:" + portaServicos + "/cte?wsdl");
         return param;
     }
 
@@ -141,15 +202,7 @@ public class ImprimirDocumentoTest {
     }
 
     boolean logContem(String texto) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            synchronized (log) {
-                for (String m : log)
-                    if (m.contains(texto))
-                        return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
+        return contem(log, texto);
     }
 
     @Test
@@ -191,6 +244,52 @@ public class ImprimirDocumentoTest {
         assertTrue(bytes.contains("43261212345678000195630070000015011000015010"));
         assertTrue(bytes.contains("\u001d(k!\u00001P0https://qr.exemplo/bpe?ch=4326"));
         assertTrue(bytes.endsWith("\u001dV\u0000"));
+    }
+
+    @Test
+    public void confirmaAImpressaoDoDANFEEDoDACTEAosServicos() throws Exception {
+        Parametros param = parametros(false, impressora("LaserNormal", TipoImpressora.NORMAL),
+                impressora("LaserContingencia", TipoImpressora.CONTINGENCIA));
+        param.setConfirmaImpWs(true);
+        imprimir(param, true, DANFE, DACTE_FS, NFSE);
+
+        assertTrue(contem(registros, "confirmar NF-e emitente=12345678000195 ie=110042490114 numero=123 serie=1 servidor=Impresso em: LaserNormal"));
+        assertTrue(contem(registros, "confirmar CTE emitente=98765432000198 numero=4567 serie=2 servidor=Impresso em: LaserContingencia"));
+        assertTrue(logContem("INFO Impressão da NF-e 123 série 1 do emitente 12345678000195 confirmada"));
+        assertTrue(logContem("INFO Impressão do CTE 4567 série 2 do emitente 98765432000198 confirmada"));
+        assertTrue(logContem("O documento: 2024000001 foi impresso em: LaserNormal"));
+        Thread.sleep(1000);
+        synchronized (registros) {
+            for (String r : registros)
+                assertFalse(r, r.contains("2024000001"));
+        }
+    }
+
+    @Test
+    public void registraOIpNosDoisServicos() throws Exception {
+        Parametros param = parametros(false);
+        param.setAtualizaIpNFe(true);
+        param.setChaveNFe("CHAVE-NFE");
+        param.setAtualizaIpCTe(true);
+        param.setChaveCTe("CHAVE-CTE");
+        new RegistraIP(param).run();
+
+        assertTrue(contem(registros, "registrarIp NF-e chave=CHAVE-NFE ip=127.0.0.1"));
+        assertTrue(contem(registros, "registrarIp CT-e chave=CHAVE-CTE ip=127.0.0.1"));
+        assertTrue(logContem("INFO NF-e: IP 127.0.0.1 registrado para a chave CHAVE-NFE"));
+        assertTrue(logContem("INFO CT-e: IP 127.0.0.1 registrado para a chave CHAVE-CTE"));
+    }
+
+    @Test
+    public void respostaSemSucessoDosServicosERegistradaComoSevere() throws Exception {
+        Parametros param = parametros(false);
+        OperacoesFactory.getInstance(OperacoesFactory.NFE, param).registraIp("");
+        String semEmitente = "<filaImpressao>" + DANFE.replace("12345678000195", "") + "</filaImpressao>";
+        OperacoesFactory.getInstance(OperacoesFactory.NFE, param).confirmaImpWS(new Impressao()
+                .parseFilaImpressao(semEmitente.getBytes(StandardCharsets.UTF_8)).getDocumento().get(0), impressora("LaserNormal", TipoImpressora.NORMAL));
+
+        assertTrue(logContem("SEVERE NF-e: a chave de registro é obrigatória"));
+        assertTrue(logContem("SEVERE NF-e: emitente e número do documento são obrigatórios"));
     }
 
     @Test
