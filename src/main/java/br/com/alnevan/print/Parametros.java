@@ -62,7 +62,7 @@ public class Parametros implements Serializable {
         boolean oldValue = this.armazenaDANFE;
         this.armazenaDANFE = armazenaDANFE;
 
-        changeSupport.firePropertyChange("armazendaDANFE", oldValue, armazenaDANFE);
+        changeSupport.firePropertyChange("armazenaDANFE", oldValue, armazenaDANFE);
     }
 
     public String getPastaDANFE() {
