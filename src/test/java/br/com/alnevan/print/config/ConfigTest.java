@@ -98,10 +98,14 @@ public class ConfigTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T campo(Config config, String nome) throws Exception {
-        Field f = Config.class.getDeclaredField(nome);
-        f.setAccessible(true);
-        return (T) f.get(config);
+    static <T> T campo(Config config, String nome) {
+        try {
+            Field f = Config.class.getDeclaredField(nome);
+            f.setAccessible(true);
+            return (T) f.get(config);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     static void naJanela(Runnable acao) throws Exception {
@@ -146,8 +150,8 @@ public class ConfigTest {
         naJanela(() -> {
             porta.setText("7171");
             senha.setText("nova-nfe");
-            ((JTextComponent) get(config, "txtSenhaDB")).setText("nova-cte");
-            ((JTextComponent) get(config, "txtPastaModelo")).setText("/opt/modelos");
+            ((JTextComponent) campo(config, "txtSenhaDB")).setText("nova-cte");
+            ((JTextComponent) campo(config, "txtPastaModelo")).setText("/opt/modelos");
         });
         clicar(config, "btnSalvar");
         assertTrue(dialogo().startsWith("Configuração realizada com sucesso!"));
@@ -165,25 +169,17 @@ public class ConfigTest {
         assertEquals(2, lido.getImpressoras().size());
     }
 
-    static Object get(Config config, String nome) {
-        try {
-            return campo(config, nome);
-        } catch (Exception ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
-
     @Test
     public void salvarExigeAChaveComAtualizaIpEURLValida() throws Exception {
         Config config = abrir(true);
         String antes = salvo();
-        naJanela(() -> ((AbstractButton) get(config, "cbAtualizaIpNFe")).setSelected(true));
+        naJanela(() -> ((AbstractButton) campo(config, "cbAtualizaIpNFe")).setSelected(true));
         clicar(config, "btnSalvar");
         assertTrue(dialogo().startsWith("É necessário informar a chave de registro"));
 
         naJanela(() -> {
-            ((JTextComponent) get(config, "txtChaveNFe")).setText("CHAVE-NFE");
-            ((JTextComponent) get(config, "txtURLDB")).setText("endereço sem protocolo");
+            ((JTextComponent) campo(config, "txtChaveNFe")).setText("CHAVE-NFE");
+            ((JTextComponent) campo(config, "txtURLDB")).setText("endereço sem protocolo");
         });
         clicar(config, "btnSalvar");
         assertTrue(dialogo().startsWith("URL Inválida!"));
@@ -197,9 +193,9 @@ public class ConfigTest {
         Config config = abrir(true);
         JTable tabela = campo(config, "tableImpressoras");
         naJanela(() -> {
-            ((JComboBox<?>) get(config, "selNomeImp")).setSelectedItem("Termica");
-            ((JComboBox<?>) get(config, "selTipoForm")).setSelectedIndex(4);
-            ((JComboBox<?>) get(config, "selTipoTamanho")).setSelectedIndex(2);
+            ((JComboBox<?>) campo(config, "selNomeImp")).setSelectedItem("Termica");
+            ((JComboBox<?>) campo(config, "selTipoForm")).setSelectedIndex(4);
+            ((JComboBox<?>) campo(config, "selTipoTamanho")).setSelectedIndex(2);
         });
         clicar(config, "btnAddPrinter");
         for (int i = 0; i < 50 && tabela.getRowCount() < 3; i++)
@@ -208,7 +204,7 @@ public class ConfigTest {
         clicar(config, "btnAddPrinter");
         assertEquals("Essa impressora já foi adicionada", dialogo());
 
-        naJanela(() -> ((AbstractButton) get(config, "cbUsaBandNormal")).setSelected(false));
+        naJanela(() -> ((AbstractButton) campo(config, "cbUsaBandNormal")).setSelected(false));
         clicar(config, "btnAddPrinter");
         assertEquals("Bandeja normal: top não suportada pela impressora", dialogo());
 
