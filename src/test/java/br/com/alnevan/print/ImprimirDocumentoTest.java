@@ -29,9 +29,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
-
 import alnevan.print.FormularioImpressao;
 import alnevan.print.Impressao;
 
@@ -186,13 +183,15 @@ public class ImprimirDocumentoTest {
     /** Os trabalhos novos de uma fila, esperando até que sejam pelo menos qtd. */
     static List<File> trabalhos(String fila, List<File> antes, int qtd) throws Exception {
         List<File> novos = new ArrayList<File>();
-        for (int i = 0; i < 300 && novos.size() < qtd; i++) {
+        for (int i = 0; i < 300; i++) {
             Thread.sleep(100);
             novos.clear();
             for (File f : pastaImpressos().listFiles()) {
                 if (f.getName().startsWith(fila + "-") && !antes.contains(f))
                     novos.add(f);
             }
+            if (novos.size() >= qtd)
+                break;
         }
         return novos;
     }
@@ -203,26 +202,6 @@ public class ImprimirDocumentoTest {
 
     boolean logContem(String texto) throws Exception {
         return contem(log, texto);
-    }
-
-    @Test
-    public void imprimeCadaDocumentoNaFilaDoSeuTipoEGuardaOPDF() throws Exception {
-        List<File> antes = existentes();
-        imprimir(parametros(true, impressora("LaserNormal", TipoImpressora.NORMAL),
-                impressora("LaserContingencia", TipoImpressora.CONTINGENCIA)), true, DANFE, DACTE_FS);
-
-        List<File> normal = trabalhos("LaserNormal", antes, 1);
-        List<File> contingencia = trabalhos("LaserContingencia", antes, 1);
-        assertEquals(1, normal.size());
-        assertEquals(1, contingencia.size());
-        assertTrue(new String(Files.readAllBytes(normal.get(0).toPath()), StandardCharsets.ISO_8859_1).startsWith("%!PS"));
-        assertTrue(logContem("O documento: 4567 foi impresso em: LaserContingencia"));
-
-        File danfe = new File(pastaPDF, "12345678000195000000123001.pdf");
-        File dacte = new File(pastaPDF, "98765432000198000004567002.pdf");
-        assertTrue(danfe.exists() && dacte.exists());
-        String texto = new PdfTextExtractor(new PdfReader(danfe.getPath())).getTextFromPage(1);
-        assertTrue(texto, texto.contains("12345678000195") && texto.contains("Parafuso sextavado"));
     }
 
     @Test

@@ -10,9 +10,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /**
  * O servidor como o README o inicia: Main numa pasta com config/parametros.xml (o que vem com o
@@ -62,6 +66,7 @@ public class MainTest {
             assertTrue(espera(log, "Aguardando conexão...5.07"));
             enviar(porta, "isto não é uma fila".getBytes(StandardCharsets.UTF_8));
             assertTrue(espera(log, "XML da fila de impressão inválido"));
+            List<File> antes = ImprimirDocumentoTest.existentes();
             enviar(porta, Files.readAllBytes(new File("exemplos/fila.xml").toPath()));
 
             assertTrue(espera(log, "O documento: 123 foi impresso em: LaserNormal"));
@@ -73,6 +78,10 @@ public class MainTest {
             Arrays.sort(pdfs);
             assertArrayEquals(new String[]{"112223330001812024000001.pdf", "12345678000195000000123001.pdf",
                 "55666777000144000000089003.pdf", "98765432000198000004567002.pdf", "teste.pdf"}, pdfs);
+            File trabalho = ImprimirDocumentoTest.trabalhos("LaserNormal", antes, 1).get(0);
+            assertTrue(new String(Files.readAllBytes(trabalho.toPath()), StandardCharsets.ISO_8859_1).startsWith("%!PS"));
+            String texto = new PdfTextExtractor(new PdfReader(pdf.resolve(pdfs[1]).toString())).getTextFromPage(1);
+            assertTrue(texto, texto.contains("12345678000195") && texto.contains("Arruela lisa M8"));
         } finally {
             servidor.destroy();
         }
