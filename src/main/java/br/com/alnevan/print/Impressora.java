@@ -8,6 +8,8 @@ import br.com.alnevan.print.adapter.MediaTrayAdapter;
 import br.com.alnevan.print.adapter.PrintQualityAdapter;
 import br.com.alnevan.print.adapter.SidesAdapter;
 
+import java.util.Objects;
+
 import javax.print.PrintService;
 import javax.print.PrintServiceLookup;
 import javax.print.attribute.Attribute;
@@ -80,8 +82,8 @@ public class Impressora {
     }
 
     /**
-     * All fields stay unset (ativa null, nome null) when no print service matches the name, so
-     * equals on such an instance throws on the null name.
+     * All fields stay unset (ativa null, nome null) when no print service matches the name; equals
+     * then compares the null name like any other.
      */
     public Impressora(String nomeImpressora,
                       Sides side,
@@ -220,7 +222,7 @@ public class Impressora {
     public boolean equals(Object obj) {
         if (obj instanceof Impressora) {
             Impressora other = (Impressora) obj;
-            if (this.getNome().equals(other.getNome()))
+            if (Objects.equals(this.getNome(), other.getNome()))
                 return true;
             else
                 return false;

@@ -81,8 +81,8 @@ public class ImprimirDocumento implements Runnable {
                 }
                 JasperPrint jasper = impressao.gerarModeloLaser(obj);
                 obj.setFormulario(formulario);
-                // Stays empty when no document kind matches, giving a file named ".pdf"; any later
-                // document of that kind overwrites it.
+                // Stays empty only for a kind with no laser model (BP-e): gerarModeloLaser then
+                // returns null and no file is written.
                 String fileName = "";
 
                 // coloca o nome do arquivo de acordo com o tipo de documento
@@ -258,7 +258,7 @@ public class ImprimirDocumento implements Runnable {
             InputStream is = new ByteArrayInputStream(data);
             Doc doc1 = new SimpleDoc(is, DocFlavor.INPUT_STREAM.AUTOSENSE, null);
             DocPrintJob docPrint = imp.getPService().createPrintJob();
-            docPrint.print(doc1, null);
+            docPrint.print(doc1, aset);
         } catch (Exception ex) {
             // Any failure, including a missing service, is wrapped so the caller logs it and
             // continues.

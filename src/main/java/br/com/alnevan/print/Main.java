@@ -47,7 +47,9 @@ public class Main {
             String path = System.getProperty("user.dir") + System.getProperty("file.separator") + "config" + System.getProperty("file.separator") + "parametros.xml";
             JAXBContext ctx = JAXBContext.newInstance(Parametros.class);
             Unmarshaller unmarshaller = ctx.createUnmarshaller();
-            parametros = (Parametros) unmarshaller.unmarshal(new FileInputStream(path));
+            try (InputStream arquivo = new FileInputStream(path)) {
+                parametros = (Parametros) unmarshaller.unmarshal(arquivo);
+            }
         } catch (JAXBException ex) {
             Writer w = new StringWriter();
             PrintWriter pw = new PrintWriter(w);
@@ -122,6 +124,9 @@ public class Main {
             } catch (Exception ex) {
                 logger.severe("Erro geral na leitura: " + ex.getMessage());
                 logger.severe("Stack: " + Util.readStackTrace(ex));
+            } finally {
+                if (ss != null)
+                    ss.close();
             }
         }
     }

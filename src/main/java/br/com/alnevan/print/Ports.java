@@ -20,29 +20,29 @@ import javax.xml.ws.BindingProvider;
 class Ports {
 
     public WSImpressao carregarPortCTE(Parametros param) throws Exception {
-        //Definições para desabilitar a avalidação de SSL
-        TrustManager[] trustAllCerts = new TrustManager[]{new OwnTrustManager()};
+        //Definições para a validação de SSL: certificados validados pelos emissores confiáveis do Java
+        TrustManager[] trustManagers = new TrustManager[]{new OwnTrustManager()};
 
-        // Install the all-trusting trust manager
+        // Install the validating trust manager
         SSLContext sc = SSLContext.getInstance("SSL");
-        sc.init(null, trustAllCerts, new SecureRandom());
+        sc.init(null, trustManagers, new SecureRandom());
         HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
-        // Create all-trusting host name verifier
-        HostnameVerifier allHostsValid = new HostnameVerifier() {
+        // Host name verifier: only called when the certificate does not name the host, so it refuses
+        HostnameVerifier hostVerifier = new HostnameVerifier() {
 
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return true;
+                return false;
             }
 
             public boolean verify(String hostname, String session) {
-                return true;
+                return false;
             }
         };
 
-        // Install the all-trusting host verifier
-        HttpsURLConnection.setDefaultHostnameVerifier(allHostsValid);
+        // Install the host verifier
+        HttpsURLConnection.setDefaultHostnameVerifier(hostVerifier);
 
 
         Servicecte service = new Servicecte(new URL(param.getWebServiceCTe().getEndereco()), new QName("http://www.alnevan.com.br/cte", "servicecte"));
@@ -52,36 +52,36 @@ class Ports {
 
         ((BindingProvider) port).getRequestContext().put(BindingProvider.USERNAME_PROPERTY, param.getWebServiceCTe().getUsuario());
         ((BindingProvider) port).getRequestContext().put(BindingProvider.PASSWORD_PROPERTY, param.getWebServiceCTe().getSenha());
-        ((BindingProvider) port).getRequestContext().put("com.sun.xml.ws.connect.timeout", param.getWebServiceCTe().getTimeout() * 1000);
+        ((BindingProvider) port).getRequestContext().put("com.sun.xml.ws.connect.timeout", (param.getWebServiceCTe().getTimeout() != null ? param.getWebServiceCTe().getTimeout() : param.getTimeout()) * 1000);
 
         return port;
 
     }
 
     public WSImpressaoNF carregarPortNFe(Parametros param) throws Exception {
-        //Definições para desabilitar a avalidação de SSL
-        TrustManager[] trustAllCerts = new TrustManager[]{new OwnTrustManager()};
+        //Definições para a validação de SSL: certificados validados pelos emissores confiáveis do Java
+        TrustManager[] trustManagers = new TrustManager[]{new OwnTrustManager()};
 
-        // Install the all-trusting trust manager
+        // Install the validating trust manager
         SSLContext sc = SSLContext.getInstance("SSL");
-        sc.init(null, trustAllCerts, new SecureRandom());
+        sc.init(null, trustManagers, new SecureRandom());
         HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
-        // Create all-trusting host name verifier
-        HostnameVerifier allHostsValid = new HostnameVerifier() {
+        // Host name verifier: only called when the certificate does not name the host, so it refuses
+        HostnameVerifier hostVerifier = new HostnameVerifier() {
 
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return true;
+                return false;
             }
 
             public boolean verify(String hostname, String session) {
-                return true;
+                return false;
             }
         };
 
-        // Install the all-trusting host verifier
-        HttpsURLConnection.setDefaultHostnameVerifier(allHostsValid);
+        // Install the host verifier
+        HttpsURLConnection.setDefaultHostnameVerifier(hostVerifier);
 
 
         Servicenfe service = new Servicenfe(new URL(param.getWebService().getEndereco()), new QName("http://www.alnevan.com.br/nfe", "servicenfe"));
@@ -91,7 +91,7 @@ class Ports {
 
         ((BindingProvider) port).getRequestContext().put(BindingProvider.USERNAME_PROPERTY, param.getWebService().getUsuario());
         ((BindingProvider) port).getRequestContext().put(BindingProvider.PASSWORD_PROPERTY, param.getWebService().getSenha());
-        ((BindingProvider) port).getRequestContext().put("com.sun.xml.ws.connect.timeout", param.getWebService().getTimeout() * 1000);
+        ((BindingProvider) port).getRequestContext().put("com.sun.xml.ws.connect.timeout", (param.getWebService().getTimeout() != null ? param.getWebService().getTimeout() : param.getTimeout()) * 1000);
 
         return port;
 

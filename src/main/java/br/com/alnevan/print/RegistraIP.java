@@ -29,7 +29,10 @@ public class RegistraIP extends TimerTask {
                 operacoes = OperacoesFactory.getInstance(OperacoesFactory.NFE, paramP);
                 operacoes.registraIp(paramP.getChaveNFe());
             }
-
+        } catch (Exception ex) {
+            logger.severe("Ocorreu um erro ao atualizar o Ip. Erro : " + ex.getMessage());
+        }
+        try {
             if (paramP.isAtualizaIpCTe() && paramP.getWebServiceCTe() != null) {
                 operacoes = OperacoesFactory.getInstance(OperacoesFactory.CTE, paramP);
                 operacoes.registraIp(paramP.getChaveCTe());

@@ -9,6 +9,7 @@ import br.com.alnevan.enumerations.TipoImpressora;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -150,7 +151,6 @@ public class ImprimirDocumentoTest {
         for (Parametros.WebService ws : new Parametros.WebService[]{param.getWebService(), param.getWebServiceCTe()}) {
             ws.setUsuario("serverprint");
             ws.setSenha("senha123");
-            ws.setTimeout(10);
         }
         param.getWebService().setEndereco("http://localhost:" + portaServicos + "/nfe?wsdl");
         param.getWebServiceCTe().setEndereco("http://localhost:" + portaServicos + "/cte?wsdl");
@@ -257,6 +257,15 @@ public class ImprimirDocumentoTest {
         assertTrue(contem(registros, "registrarIp CT-e chave=CHAVE-CTE ip=127.0.0.1"));
         assertTrue(logContem("INFO NF-e: IP 127.0.0.1 registrado para a chave CHAVE-NFE"));
         assertTrue(logContem("INFO CT-e: IP 127.0.0.1 registrado para a chave CHAVE-CTE"));
+
+        // O serviço de NF-e fora do ar não impede o registro no de CT-e
+        Field portNFe = OperacoesNFEImpl.class.getDeclaredField("port");
+        portNFe.setAccessible(true);
+        portNFe.set(null, null);
+        param.getWebService().setEndereco("http://localhost:1/nfe?wsdl");
+        param.setChaveCTe("CHAVE-CTE-2");
+        new RegistraIP(param).run();
+        assertTrue(contem(registros, "registrarIp CT-e chave=CHAVE-CTE-2 ip=127.0.0.1"));
     }
 
     @Test

@@ -219,8 +219,7 @@ public class Layout58mm extends LayoutFactory {
 
             return baos.toByteArray();
         } catch (Exception e) {
-            System.out.println("Erro" + e.getMessage());
-            return null;
+            throw new IllegalStateException("Erro " + e.getMessage(), e);
         }
     }
 }

@@ -203,8 +203,7 @@ public class Layout80Amm extends LayoutFactory {
             send(commands.cutPaper());
             return baos.toByteArray();
         } catch (Exception e) {
-            System.out.println("Erro" + e.getMessage());
-            return null;
+            throw new IllegalStateException("Erro " + e.getMessage(), e);
         }
     }
 }

@@ -250,8 +250,7 @@ public class Layout80Bmm extends LayoutFactory {
             return baos.toByteArray();
 
         } catch (Exception e) {
-            System.out.println("Erro" + e.getMessage());
-            return null;
+            throw new IllegalStateException("Erro " + e.getMessage(), e);
         }
     }
 

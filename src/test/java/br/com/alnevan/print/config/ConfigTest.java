@@ -80,12 +80,16 @@ public class ConfigTest {
         saidas.clear();
     }
 
-    Config abrir(boolean comConfiguracao) throws Exception {
+    /** troca: pares de texto a trocar na cópia da configuração. */
+    Config abrir(boolean comConfiguracao, String... troca) throws Exception {
         pasta = Files.createTempDirectory("janela");
         arquivo = pasta.resolve("config/parametros.xml").toFile();
         if (comConfiguracao) {
             arquivo.getParentFile().mkdirs();
-            Files.copy(new File("config/parametros.xml").toPath(), arquivo.toPath());
+            String texto = new String(Files.readAllBytes(new File("config/parametros.xml").toPath()), StandardCharsets.UTF_8);
+            for (int i = 0; i < troca.length; i += 2)
+                texto = texto.replace(troca[i], troca[i + 1]);
+            Files.write(arquivo.toPath(), texto.getBytes(StandardCharsets.UTF_8));
         }
         Config.main(new String[]{pasta.toString()});
         for (int i = 0; i < 100; i++) {
@@ -190,7 +194,8 @@ public class ConfigTest {
 
     @Test
     public void adicionaMostraERemoveImpressoras() throws Exception {
-        Config config = abrir(true);
+        // a segunda impressora do arquivo, a que é removida, não tem nome
+        Config config = abrir(true, "<nome>LaserContingencia</nome>", "");
         JTable tabela = campo(config, "tableImpressoras");
         naJanela(() -> {
             ((JComboBox<?>) campo(config, "selNomeImp")).setSelectedItem("Termica");
