@@ -10,8 +10,9 @@ if ! command -v cupsd >/dev/null || ! command -v lpr >/dev/null || [ ! -e /usr/s
     DEBIAN_FRONTEND=noninteractive apt-get install -y -qq --no-install-recommends cups cups-bsd cups-filters >/dev/null
 fi
 install -m 0700 -o root -g root stubs/impressora-backend /usr/lib/cups/backend/impressora
-pgrep -x cupsd >/dev/null || cupsd
-for i in $(seq 50); do lpstat -r >/dev/null 2>&1 && break; sleep 0.2; done
+ativo() { LC_ALL=C lpstat -r 2>/dev/null | grep -q 'is running'; }
+ativo || cupsd
+for i in $(seq 50); do ativo && break; sleep 0.2; done
 mkdir -p "$pasta"
 for fila in LaserNormal LaserContingencia Termica; do
     lpadmin -p "$fila" -E -v "impressora:$pasta" -m raw 2>/dev/null
