@@ -31,6 +31,7 @@ import javax.print.attribute.standard.QueuedJobCount;
 
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRExporterParameter;
+import net.sf.jasperreports.engine.JRRuntimeException;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.export.JRPdfExporter;
 import net.sf.jasperreports.engine.export.JRPrintServiceExporter;
@@ -113,9 +114,9 @@ public class ImprimirDocumento implements Runnable {
                     exporter.setParameter(JRExporterParameter.OUTPUT_FILE, new File(paramP.getPastaDANFE() + "/" + fileName + ".pdf"));
                     exporter.exportReport();
                 }
-            } catch (JRException ex) {
-                // Only JasperReports errors are caught per document; the loop moves on to the next
-                // one.
+            } catch (JRException | JRRuntimeException ex) {
+                // JasperReports errors, such as a PDF folder that cannot be written, are caught per
+                // document; the loop moves on to the next one and the queue still prints.
                 logger.severe(ex.getMessage());
             }
         }

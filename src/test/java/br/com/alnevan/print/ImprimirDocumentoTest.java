@@ -306,7 +306,10 @@ public class ImprimirDocumentoTest {
         Impressora comBandeja = impressora("LaserNormal", TipoImpressora.NORMAL);
         comBandeja.setUsarBandejaNormalDefault(false);
         comBandeja.setBandejaNormal(MediaTray.TOP);
-        imprimir(parametros(false, comBandeja), true, DACTE_FS, DANFE, BPE);
+        // a pasta dos PDFs não existe: o erro de cada PDF não impede a impressão da fila
+        Parametros param = parametros(true, comBandeja);
+        param.setPastaDANFE(new File(pastaPDF, "inexistente").getPath());
+        imprimir(param, true, DACTE_FS, DANFE, BPE);
 
         assertTrue(logContem("Não foi encontrada uma impressora para impressão do documento: 4567"));
         assertTrue(logContem("A bandeja normal: top não é suportada pela impressora"));
