@@ -154,7 +154,7 @@ public class ConfigTest {
         naJanela(() -> {
             porta.setText("7171");
             senha.setText("nova-nfe");
-            ((JTextComponent) campo(config, "txtSenhaDB")).setText("nova-cte");
+            ((JTextComponent) campo(config, "txtSenhaCTe")).setText("nova-cte");
             ((JTextComponent) campo(config, "txtPastaModelo")).setText("/opt/modelos");
         });
         clicar(config, "btnSalvar");
@@ -183,7 +183,7 @@ public class ConfigTest {
 
         naJanela(() -> {
             ((JTextComponent) campo(config, "txtChaveNFe")).setText("CHAVE-NFE");
-            ((JTextComponent) campo(config, "txtURLDB")).setText("endereço sem protocolo");
+            ((JTextComponent) campo(config, "txtURLCTe")).setText("endereço sem protocolo");
         });
         clicar(config, "btnSalvar");
         assertTrue(dialogo().startsWith("URL Inválida!"));
