@@ -102,7 +102,7 @@ public class Impressora {
             for (Attribute attr : pService.getAttributes().toArray()) {
                 // Exact class comparison; a subclass of the attribute would not be picked up.
                 if (attr.getClass().equals(PrinterIsAcceptingJobs.class))
-                    ativa = (PrinterIsAcceptingJobs) attr == PrinterIsAcceptingJobs.ACCEPTING_JOBS;
+                    ativa = attr == PrinterIsAcceptingJobs.ACCEPTING_JOBS;
             }
             this.sideImpressao = side;
             this.qualidadeImpressao = printQuality;

@@ -92,18 +92,18 @@ public class ImprimirDocumento implements Runnable {
                     // series 1 gives "...000000123001".
                     fileName = obj.getDanfe().getEmitente().getNrCnpj()
                                 + Util.preencheZeroEsquerda(Integer.toString(obj.getDanfe().getNumeroDocumentoFiscal()),9)
-                                + Util.preencheZeroEsquerda(Integer.toString((obj.getDanfe().getSerie()).shortValue()),3);
+                                + Util.preencheZeroEsquerda(Integer.toString(obj.getDanfe().getSerie()),3);
                 } else if (obj.getDacte() != null) {
                     fileName = obj.getDacte().getEmitente().getCnpj()
                                 + Util.preencheZeroEsquerda(Integer.toString(obj.getDacte().getNrConhecimento()),9)
-                                + Util.preencheZeroEsquerda(Integer.toString((obj.getDacte().getNrSerie()).shortValue()),3);
+                                + Util.preencheZeroEsquerda(Integer.toString(obj.getDacte().getNrSerie()),3);
                 } else if (obj.getNfse() != null) {
                     fileName = obj.getNfse().getPrestador().getCpfCnpj()
                                 + Util.preencheZeroEsquerda(Long.toString(obj.getNfse().getNrNfse()),9);
                 } else if (obj.getDamdfe() != null) {
                     fileName = obj.getDamdfe().getEmitente().getCnpj()
                                 + Util.preencheZeroEsquerda(Integer.toString(obj.getDamdfe().getNumero()),9)
-                                + Util.preencheZeroEsquerda(Integer.toString((obj.getDamdfe().getSerie())),3);
+                                + Util.preencheZeroEsquerda(Integer.toString(obj.getDamdfe().getSerie()),3);
                 } else if(obj.getDocumentoTeste() !=null){
 					fileName = "teste";
 				}
@@ -137,7 +137,7 @@ public class ImprimirDocumento implements Runnable {
 
     private Integer GetQtdJobsQueued(PrintService pService) {
         // Throws if the service does not report QueuedJobCount.
-        return ((QueuedJobCount) pService.getAttribute(QueuedJobCount.class)).getValue();
+        return pService.getAttribute(QueuedJobCount.class).getValue();
     }
 
     /**
@@ -149,7 +149,7 @@ public class ImprimirDocumento implements Runnable {
         if (imp.getPService() != null) {
             for (Attribute attr : imp.getPService().getAttributes().toArray()) {
                 if (attr.getClass().equals(PrinterIsAcceptingJobs.class))
-                    imp.setAtiva(((PrinterIsAcceptingJobs) attr) == PrinterIsAcceptingJobs.ACCEPTING_JOBS);
+                    imp.setAtiva(attr == PrinterIsAcceptingJobs.ACCEPTING_JOBS);
             }
         }
     }
@@ -161,7 +161,7 @@ public class ImprimirDocumento implements Runnable {
         for (Impressora imp : paramP.getImpressoras()) {
             setPrintService(imp);
             PrinterIsAcceptingJobs pAcceptingJobs = imp.getPService() != null
-                    ? (PrinterIsAcceptingJobs) imp.getPService().getAttribute(PrinterIsAcceptingJobs.class) : null;
+                    ? imp.getPService().getAttribute(PrinterIsAcceptingJobs.class) : null;
             if (pAcceptingJobs != null && pAcceptingJobs.equals(PrinterIsAcceptingJobs.ACCEPTING_JOBS)) {
                 if (impContingencia && (imp.getTpImpressora().equals(TipoImpressora.CONTINGENCIA) ||
                         imp.getTpImpressora().equals(TipoImpressora.NORMAL_CONTINGENCIA)))
@@ -291,7 +291,7 @@ public class ImprimirDocumento implements Runnable {
                     for (DocumentoImpressao doc : objFila.getDocumento()) {
                         // Distributed queues pick a printer per document, so load is rechecked
                         // each time; any non-NORMAL sending type uses contingency printers.
-                        Impressora impCand = GetImpressoraCandidata((doc.getTpEnvio() != TipoEnvio.NORMAL) ? true : false);
+                        Impressora impCand = GetImpressoraCandidata(doc.getTpEnvio() != TipoEnvio.NORMAL);
                         enviarImpressora(doc, impCand);
                     }
                 } else {

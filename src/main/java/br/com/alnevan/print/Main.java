@@ -72,7 +72,7 @@ public class Main {
         ServerSocket server = new ServerSocket(parametros.getPorta(), parametros.getBuffer());
 
         //instancia a fila de buffer.
-        BufferFila bufferFila = new BufferFila(Integer.valueOf(parametros.getBuffer()));
+        BufferFila bufferFila = new BufferFila(parametros.getBuffer());
 
         //inicia as threads de servico da fila
         for (int count = 1; count <= parametros.getThreadsImpressao(); count++) {
@@ -91,10 +91,7 @@ public class Main {
                 logger.info("Conectado à: " + ss.getInetAddress().getHostAddress());
 
                 byte[] buffer = new byte[4096];
-                InputStream is;
-                BufferedInputStream bis;
-                is = ss.getInputStream();
-                bis = new BufferedInputStream(is);
+                BufferedInputStream bis = new BufferedInputStream(ss.getInputStream());
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 int bytesRead;
 
@@ -114,7 +111,6 @@ public class Main {
 
             } catch (SocketTimeoutException s) {
                 logger.severe("Conexão encerrada devido a timeout");
-                ss.close();
             } catch (IOException ex) {
                 logger.severe(ex.getMessage());
             } catch (ImpressaoException ex) {
