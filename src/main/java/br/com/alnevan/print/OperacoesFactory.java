@@ -6,15 +6,15 @@ import alnevan.print.xml.DocumentoImpressao;
 
 public abstract class OperacoesFactory {
 
-    public static final Integer NFE = 1;
-    public static final Integer CTE = 2;
+    public static final int NFE = 1;
+    public static final int CTE = 2;
     protected static final Logger logger = Logger.getLogger(OperacoesFactory.class.getName());
 
     public static OperacoesFactory getInstance(Integer instance, Parametros param) {
         switch (instance) {
-            case 1:
+            case NFE:
                 return new OperacoesNFEImpl(param);
-            case 2:
+            case CTE:
                 return new OperacoesCTEImpl(param);
             default:
                 return null;
