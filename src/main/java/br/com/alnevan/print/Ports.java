@@ -35,10 +35,6 @@ class Ports {
             public boolean verify(String hostname, SSLSession session) {
                 return false;
             }
-
-            public boolean verify(String hostname, String session) {
-                return false;
-            }
         };
 
         // Install the host verifier
@@ -72,10 +68,6 @@ class Ports {
 
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return false;
-            }
-
-            public boolean verify(String hostname, String session) {
                 return false;
             }
         };

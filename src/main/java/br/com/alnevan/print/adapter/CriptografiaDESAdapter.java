@@ -9,21 +9,13 @@ import javax.xml.bind.annotation.adapters.XmlAdapter;
 public class CriptografiaDESAdapter extends XmlAdapter<String, String> {
     @Override
     public String unmarshal(String v) throws Exception {
-        try {
-            CriptografiaSimetrica cripto = new CriptografiaDES();
-            return cripto.decriptar(v, Util.getKey());
-        } catch (Exception e) {
-            throw e;
-        }
+        CriptografiaSimetrica cripto = new CriptografiaDES();
+        return cripto.decriptar(v, Util.getKey());
     }
 
     @Override
     public String marshal(String v) throws Exception {
-        try {
-            CriptografiaSimetrica cripto = new CriptografiaDES();
-            return cripto.encriptar(v, Util.getKey());
-        } catch (Exception e) {
-            throw e;
-        }
+        CriptografiaSimetrica cripto = new CriptografiaDES();
+        return cripto.encriptar(v, Util.getKey());
     }
 }
