@@ -257,9 +257,9 @@ public class ImprimirDocumento implements Runnable {
             PrintRequestAttributeSet aset = new HashPrintRequestAttributeSet();
             aset.add(new JobName("Bpe.Print", null));
             InputStream is = new ByteArrayInputStream(data);
-            Doc doc1 = new SimpleDoc(is, DocFlavor.INPUT_STREAM.AUTOSENSE, null);
+            Doc docTermica = new SimpleDoc(is, DocFlavor.INPUT_STREAM.AUTOSENSE, null);
             DocPrintJob docPrint = imp.getPService().createPrintJob();
-            docPrint.print(doc1, aset);
+            docPrint.print(docTermica, aset);
         } catch (Exception ex) {
             // Any failure, including a missing service, is wrapped so the caller logs it and
             // continues.

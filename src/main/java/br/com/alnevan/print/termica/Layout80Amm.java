@@ -110,14 +110,14 @@ public class Layout80Amm extends LayoutFactory {
         print(titulo);
         send(commands.newLine());
 
-        String txt1 = String.format("%s %s", StringUtils.rightPad(bpe.getTotais().getFormaPagamento(), 50),
+        String pagamento = String.format("%s %s", StringUtils.rightPad(bpe.getTotais().getFormaPagamento(), 50),
                 StringUtils.leftPad(bpe.getTotais().getPago(), 13));
-        print(txt1);
+        print(pagamento);
         send(commands.newLine());
 
-        String txt2 = String.format("%s %s", StringUtils.rightPad("Troco", 50),
+        String troco = String.format("%s %s", StringUtils.rightPad("Troco", 50),
                 StringUtils.leftPad(bpe.getTotais().getTroco(), 13));
-        print(txt2);
+        print(troco);
     }
 
     private void consulta() {

@@ -134,17 +134,17 @@ public class Layout80Bmm extends LayoutFactory {
         );
         print(titulo);
         send(commands.newLine());
-        String txt1 = String.format("",
+        String pagamento = String.format("",
                 StringUtils.rightPad(bpe.getTotais().getFormaPagamento(), 42),
                 StringUtils.leftPad(bpe.getTotais().getPago(), 13)
         );
-        print(txt1);
+        print(pagamento);
         send(commands.newLine());
-        String txt2 = String.format("",
+        String troco = String.format("",
                 StringUtils.rightPad("Troco", 42),
                 StringUtils.leftPad(bpe.getTotais().getTroco(), 13)
         );
-        print(txt2);
+        print(troco);
     }
 
     private void consulta() {
